@@ -266,20 +266,22 @@ public class TextUtils {
             // filtered.
             if (ns.length == 2) {
                 String l1 = compareToSame(ns[0], "城镇单一住宅用地", 3);
-                if (l1.equals(ns[0])) l1 = "";
+                if (!l1.equals("城镇单一住宅用地")) l1 = "";
                 String l2 = compareToSame(ns[0], "产权调换", 1);
                 if (l2.equals(ns[0])) {
                     l2 = compareToSame(ns[0], "改", 1);
                     if (!l2.equals(ns[0])) {
                         l2 = "(房改房)";
+                    } else {
+                        l2 = "";
                     }
                 } else {
                     l2 = "(产权调换房)";
                 }
                 String r1 = compareToSame(ns[1], "一般", 1);
-                if (r1.equals(ns[1])) {
+                if (!r1.equals("一般")) {
                     r1 = compareToSame(ns[1], "成套", 1);
-                    if (!r1.equals(ns[1])) {
+                    if (r1.equals("成套")) {
                         r1 += "住宅";
                     } else {
                         r1 = "";
