@@ -26,17 +26,17 @@ public class TextUtils {
     public static String compareToSame(String str1,String str2,int sameNum){
         char[] s1 = str1.toCharArray();
         char[] s2 = str2.toCharArray();
-        int flag = 0;
+        int sameCount = 0;
         // Every matching pair is counted, so repeated characters multiply. "出出" against "出让"
         // counts 2. An empty str1 counts 0.
         for (char b1:s1){
             for (char b2:s2){
                 if (b1==b2){
-                    flag++;
+                    sameCount++;
                 }
             }
         }
-        if (flag>=sameNum) return str2;
+        if (sameCount>=sameNum) return str2;
         return str1;
     }
 
