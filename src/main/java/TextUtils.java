@@ -189,8 +189,7 @@ public class TextUtils {
         address = address.replaceAll("([^(0-9\\u4E00-\\u9FA5)]{2,})|(\\s)", "");
         Pattern pattern = Pattern.compile("[\\u4E00-\\u9FA5]");
         Matcher matcher = pattern.matcher(address);
-        boolean b = matcher.find();
-        if (b){
+        if (matcher.find()){
             return address;
         }
         return "";
@@ -200,7 +199,6 @@ public class TextUtils {
 
     public static String formatNum(String num) {
         if (num.isEmpty()) return num;
-        String n = "";
         // Keeps only digits and the letters G, B and F.
         return num.replaceAll("([^0-9GBF])", "");
     }
