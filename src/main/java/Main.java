@@ -82,7 +82,7 @@ public class Main {
                 }
             }
             // 10.权利其他状况（文本较多，只识别基本楼层信息）
-            String result11 = iTesseract.doOCR(ImageUtils.cutAreaImage(imageFile, 476, 2490, areaWidth, 1300));
+            String result11 = iTesseract.doOCR(ImageUtils.cutAreaImage(imageFile, fromX, 2490, areaWidth, 1300));
             resultList.add("10-权利其他状况= "+TextUtils.formatOthers(result11));
             // Prints a JSON array of "index-label= value" strings, in the fixed order 0 to 10.
             System.out.println(JSON.toJSONString(resultList));
